@@ -1,0 +1,200 @@
+package MelnoVio;
+
+import game.MainSkyCanvas;
+
+import java.util.Hashtable;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+
+import smapps.FullScreenAdsObserver;
+import smapps.GetFullScreenAdd;
+
+/**
+ * Entry MIDlet that picks the launch path from a stored "CheckADD" value and acts as the observer
+ * for full screen ads shown at start and exit.
+ */
+public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver {
+
+	public static Display display;
+	public MainCanvas mainCanvas ;
+
+	private String ourHomePageURL = "http://store.ovi.com/publisher/Sample%20Publisher";
+	private String exitString = "Data connection unavailable";
+
+	public static String pasString = "Yes";
+
+	private String Add = "CheckADD";
+	public static String isRFWP ="";
+
+	private boolean currentSessionFindValue = false;
+	public int flag = -1;
+
+	CommanFunctions commanFunctions;
+	static Hashtable configHashTable;
+	private GetFullScreenAdd getFullScreenAdd;
+	private MainSkyCanvas canvas;
+	public static ApplicationMidlet midlet;
+
+   
+	public void startApp() {
+		display = Display.getDisplay(this);
+		readConfig();
+		commanFunctions = new CommanFunctions();
+		midlet = this;
+		String str = "";
+
+		try {
+			// When the IOF property is "No", the stored value is forced to "Yes" before it is read
+			// back, so the ad path below is always taken.
+			if(ConfigValue.isOFi.equalsIgnoreCase("No")) {
+				isRFWP = pasString;
+				Configuration.Set(Add, pasString);
+			}
+			// Reads back what Configuration holds, so a value set on an earlier run skips the HTTP
+			// check.
+			isRFWP = Configuration.Get(Add);
+			if (isRFWP.equalsIgnoreCase(pasString)) { // app launch continuously.
+				mainCanvas = new MainCanvas(this);
+				outerTemplateIntilization();
+				lunchAdd();
+			} else { // app launch for first time.
+				LoadingCanvas loadingCanvas = new LoadingCanvas(this, false);
+				display.setCurrent(loadingCanvas);
+				try {
+					// Any failure here leaves str empty, and that falls through to the else
+					// branch, letting the user leave the splash without ads.
+					str = HTTPPost.instanse().HttpByPost();
+				} catch (Exception exception) {
+
+				}
+				if (str == null) {
+					str = "";
+				}
+				if (str.length() == 0) {
+					
+				}
+				// A "Yes" answer is stored so later launches take the first branch, and
+				// currentSessionFindValue keeps startMainApp from showing the splash again in this
+				// session.
+				if (str.equalsIgnoreCase(pasString)) {// change flag
+					currentSessionFindValue = true;
+					isRFWP = pasString;
+					Configuration.Set(Add, pasString);
+					mainCanvas = new MainCanvas(this);
+					outerTemplateIntilization();
+					lunchAdd();
+
+				} else { // let the user leave the splash
+					mainCanvas = new MainCanvas(this);
+					outerTemplateIntilization();
+					// Turns on the "Press Any Key" prompt so the loading canvas can hand over to
+					// the menu.
+					loadingCanvas.flag = true;
+				}
+			}
+		} catch (Exception exception) {
+			exception.printStackTrace();
+		}
+
+	}
+
+	private void outerTemplateIntilization() {
+		
+		canvas = new MainSkyCanvas();
+	}
+	/**
+	 * Copies JAD properties into ConfigValue; any failure, such as a non-numeric SMID in parseInt,
+	 * is swallowed and leaves later fields unset.
+	 */
+	void readConfig() {
+		try {
+			ConfigValue.AppVer = "Version "
+				+ getAppProperty("MIDlet-Version");
+			ConfigValue.VenderName = getAppProperty("MIDlet-Vendor");
+			ConfigValue.AppNAme = getAppProperty("MIDlet-Name");
+			ConfigValue.SmId = getAppProperty("SMID");
+			ConfigValue.OnOffPath = getAppProperty("STATS");
+			ConfigValue.isOFi = getAppProperty("IOF");
+			ConfigValue.Zid = getAppProperty("ZID");
+			ConfigValue.innerID = getAppProperty("IA-X-appID");
+			ConfigValue.WwwPath = getAppProperty("WWWD");
+			ConfigValue.SmIdint = Integer.parseInt(ConfigValue.SmId);
+
+		} catch (Exception e) {
+
+		}
+	}
+	
+	protected void destroyApp(boolean unconditional) {
+		notifyDestroyed();
+	}
+
+	public void iOpenUrl(String URL) {
+		System.out.println("iOpenUrl "+URL);
+		// Empty URLs or ones not starting with "http" fall back to the home page URL; a null URL
+		// throws here before the try.
+		if (URL.length() == 0 || !URL.startsWith("http")) {
+			URL = ourHomePageURL;
+		}
+		try {
+			System.out.println("iOpenUrl "+URL);
+			platformRequest(URL);
+		} catch (Exception e) {
+		}
+	}
+
+	public void callMainCanvas() {
+		display.setCurrent(mainCanvas);
+	}
+
+	public void callGameCanvas() {
+		display.setCurrent(canvas);
+	}
+
+	public void midpStop() {
+		// Without the stored "Yes" the app exits at once; otherwise an exit ad is shown first.
+		if (!isRFWP.equalsIgnoreCase(pasString)) { // exit directly
+			destroyApp(true);
+		} else {// show add
+			getFullScreenAdd = new GetFullScreenAdd(this,
+				ConfigValue.SmIdint, ConfigValue.OnOffPath, this);
+			getFullScreenAdd.showAtEnd();
+
+		}
+	}
+
+	protected void pauseApp() {
+		pauseMainApp();
+	}
+
+	protected void pauseMainApp() {
+	}
+
+	private void lunchAdd() {
+		getFullScreenAdd = new GetFullScreenAdd(this, ConfigValue.SmIdint,
+			ConfigValue.OnOffPath, this);
+		getFullScreenAdd.showAtStart();
+	}
+
+	public void startMainApp() {
+		System.out.println("startMainApp");
+		// Shows a splash that waits for a key only when ads were enabled on an earlier run, not in
+		// this session.
+		if (isRFWP.equalsIgnoreCase(pasString) && !currentSessionFindValue) {
+			LoadingCanvas loadingCanvas = new LoadingCanvas(this, true);
+			display.setCurrent(loadingCanvas);
+		} else {
+			callMainCanvas();
+		}
+	}
+
+	public void ExisMainApp() {
+		destroyApp(true);
+	}
+
+	public void constructorMainApp() {
+		
+	}
+	
+}
