@@ -432,18 +432,18 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
 
 			int Tycord = ycord;
 			for (int i = 0; i < MAXNUMMENU; i++) {
-				// Hit testing uses the selected height for every row, but drawing uses the shorter
-				// unselected image, so the touch areas drift from the drawn rows.
+				// Each row is as tall as the image menuScreen draws it with.
+				int rowHeight = (scroll == i ? selected : unslected).getHeight();
 				if (x > cordX - selected.getWidth() / 2
 					&& x < cordX + selected.getWidth() / 2
-					&& y > Tycord && y < Tycord + selected.getHeight()) {
+					&& y > Tycord && y < Tycord + rowHeight) {
 
 					scroll = i;
 					// The OK press may switch screens, but the loop goes on testing the remaining
 					// rows against the old layout.
 					keyPressed(Constants.OK_KEY);
 				}
-				Tycord += selected.getHeight();
+				Tycord += rowHeight;
 			}
 
 		}
