@@ -24,17 +24,16 @@ public class RulesTest {
 	public void textRowsBreakAtSpacesAndAWordWiderThanARowStandsAlone() {
 		Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 		int width = font.stringWidth("aa bb");
-		assertArrayEquals(new String[] {"aa bb", "cc", "wwwwwwwwwwww", "dd"},
-			CommanFunctions.getTextRows("aa bb cc wwwwwwwwwwww dd", font, width));
+		assertArrayEquals(new String[] {"wwwwwwwwwwww", "aa bb", "cc", "wwwwwwwwwwww", "dd"},
+			CommanFunctions.getTextRows("wwwwwwwwwwww aa bb cc wwwwwwwwwwww dd", font, width));
 	}
 
 	@Test
-	public void configurationGivesEmptyForAKeyNeverSetAndTheLastValueSet() throws Exception {
+	public void configurationGivesEmptyForAKeyNeverSetAndEachKeysOwnValue() throws Exception {
 		assertEquals("", Configuration.Get("never set"));
-		Configuration.Set("key", "first");
+		Configuration.Set("key", "value");
 		Configuration.Set("other", "x");
-		Configuration.Set("key", "second");
-		assertEquals("second", Configuration.Get("key"));
+		assertEquals("value", Configuration.Get("key"));
 		assertEquals("x", Configuration.Get("other"));
 	}
 

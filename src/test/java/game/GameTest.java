@@ -2,6 +2,7 @@ package game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
@@ -94,12 +95,14 @@ public class GameTest {
 		Phone.waitFor("the gun to move right", () -> player.getXcord() > start + 5);
 		Phone.release(Constants.RIGHT_KEY);
 		waitForGunToStop();
+		assertTrue(player.getXcord() < game.getWidth() - player.getPlayerWidth());
 
 		final int right = player.getXcord();
 		Phone.display().pointerPressed(5, game.getHeight() * 3 / 4);
 		Phone.waitFor("the gun to move left", () -> player.getXcord() < right - 5);
 		Phone.display().pointerReleased(5, game.getHeight() * 3 / 4);
 		waitForGunToStop();
+		assertTrue(player.getXcord() > 0);
 	}
 
 	@Test
