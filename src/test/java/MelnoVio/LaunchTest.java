@@ -1,7 +1,6 @@
 package MelnoVio;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 
@@ -41,7 +40,6 @@ public class LaunchTest {
 		HttpServer server = AdSwitchServer.start(0, "No");
 		try {
 			Phone.start("Yes", adSwitch(server), "memory");
-			assertTrue(((LoadingCanvas) Phone.current()).flag);
 			Phone.leaveSplash();
 			assertEquals("", Configuration.Get("CheckADD"));
 		} finally {

@@ -82,7 +82,7 @@ public class Phone {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out waiting for " + what);
 			}
-			Thread.sleep(20);
+			Thread.sleep(1);
 		}
 	}
 

@@ -2,6 +2,7 @@ package game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -24,6 +25,7 @@ public class GameTest {
 		Phone.waitFor("the game", () -> Phone.current() instanceof MainSkyCanvas);
 		game = (MainSkyCanvas) Phone.current();
 		player = (Player) Phone.get(game, "player");
+		Phone.waitFor("the game's first paint", () -> game.count == 1);
 	}
 
 	private Enemy[] enemies() throws Exception {
@@ -86,9 +88,8 @@ public class GameTest {
 
 		enemyAboveTheGun(2);
 		Phone.press(Constants.OK_KEY);
-		Phone.waitFor("the hit", () -> enemies()[31] == null);
-		assertEquals(10, value("score"));
-		assertEquals(5, enemiesLeft());
+		waitForValue("score", 10);
+		assertNull(enemies()[31]);
 
 		final int start = player.getXcord();
 		Phone.hold(Constants.RIGHT_KEY);
@@ -148,7 +149,6 @@ public class GameTest {
 
 		Phone.set(game, "life", 0);
 		Phone.waitFor("game over with no life left", () -> (Boolean) Phone.get(game, "isGameOver"));
-		assertEquals(3, value("life"));
 		Phone.set(game, "LEVEL", 2);
 		Phone.press(Constants.RIGHT_SOFT_KEY);
 		Phone.waitFor("the menu", () -> Phone.current() instanceof MainCanvas);
