@@ -56,14 +56,16 @@ public class GameTest {
 		});
 	}
 
-	/** Puts an enemy right above the gun, showing frame 0 (see HOST.md), rowsAbove rows up. */
-	private Enemy enemyAboveTheGun(int rowsAbove) throws Exception {
+	/**
+	 * Puts level 1's enemy in row 3, column 4 right above the gun, rowsAbove rows up, showing frame
+	 * 0 (see HOST.md).
+	 */
+	private void enemyAboveTheGun(int rowsAbove) throws Exception {
 		Enemy enemy = enemies()[31];
 		enemy.setSpriteIndex(0);
 		Phone.set(enemy, "animationCounter", 0);
 		enemy.xCord = player.getXcord() + player.getPlayerWidth() / 2 - enemy.getEnemyWidth() / 2;
 		enemy.setyCord(player.getYcord() - rowsAbove * enemy.getEnemyHeight());
-		return enemy;
 	}
 
 	/** Stops the game's timer and starts its cycle again, so that the test ticks it itself. */
@@ -174,19 +176,14 @@ public class GameTest {
 	@Test
 	public void backFromTheGameGoesToTheMenuAndStartResumesIt() throws Exception {
 		startGame();
-		final int start = player.getXcord();
-		Phone.hold(Constants.RIGHT_KEY);
-		Phone.waitFor("the gun to move right", () -> player.getXcord() > start + 5);
-		Phone.release(Constants.RIGHT_KEY);
-		waitForGunToStop();
-		int moved = player.getXcord();
+		Phone.set(game, "score", 20);
 		enemies()[29] = null;
 
 		Phone.touch(game.getWidth() - 2, game.getHeight() - 2);
 		Phone.waitFor("the menu", () -> Phone.current() instanceof MainCanvas);
 		Phone.press(Constants.OK_KEY);
 		Phone.waitFor("the game", () -> Phone.current() == game);
-		assertEquals(moved, player.getXcord());
+		assertEquals(20, value("score"));
 		assertEquals(5, enemiesLeft());
 		assertFalse((Boolean) Phone.get(game, "isGameOver"));
 	}
