@@ -27,10 +27,9 @@ public class Phone {
 			+ "MIDlet-Vendor: Sample Studio\nMIDlet-Version: 1.0.0\nSMID: 7\nSTATS: http://127.0.0.1:1/stats\n"
 			+ "IOF: " + iof + "\nZID: 8\nIA-X-appID: 9\nWWWD: " + wwwd + "\n");
 		out.close();
-		final ApplicationMidlet before = ApplicationMidlet.midlet;
+		// Headless runs startApp on this thread.
 		Headless.main(new String[] {"--usesystemclassloader", "--propertiesjad", jad.getPath(),
 			"--rms", rms, "MelnoVio.ApplicationMidlet"});
-		waitFor("the MIDlet to start", () -> ApplicationMidlet.midlet != before && ApplicationMidlet.midlet != null);
 	}
 
 	public static void start(String iof) throws Exception {
@@ -88,14 +87,16 @@ public class Phone {
 
 	/** Reads a field that the screen keeps to itself, as the user sees it drawn. */
 	public static Object get(Object owner, String name) throws Exception {
-		Field field = owner.getClass().getDeclaredField(name);
-		field.setAccessible(true);
-		return field.get(owner);
+		return field(owner, name).get(owner);
 	}
 
 	public static void set(Object owner, String name, Object value) throws Exception {
+		field(owner, name).set(owner, value);
+	}
+
+	private static Field field(Object owner, String name) throws Exception {
 		Field field = owner.getClass().getDeclaredField(name);
 		field.setAccessible(true);
-		field.set(owner, value);
+		return field;
 	}
 }
