@@ -38,11 +38,14 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver {
 
    
 	public void startApp() {
+		// A resume after pauseApp finds this MIDlet started already and keeps its screens.
+		if (midlet == this) {
+			return;
+		}
 		display = Display.getDisplay(this);
 		readConfig();
 		commanFunctions = new CommanFunctions();
 		midlet = this;
-		String str = "";
 
 		try {
 			// When the IOF property is "No", the stored value is forced to "Yes" before it is read
@@ -59,39 +62,51 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver {
 				outerTemplateIntilization();
 				lunchAdd();
 			} else { // app launch for first time.
-				LoadingCanvas loadingCanvas = new LoadingCanvas(this, false);
+				final LoadingCanvas loadingCanvas = new LoadingCanvas(this, false);
 				display.setCurrent(loadingCanvas);
-				try {
-					// Any failure here leaves str empty, and that falls through to the else
-					// branch, letting the user leave the splash without ads.
-					str = HTTPPost.instanse().HttpByPost();
-				} catch (Exception exception) {
+				// The ad switch is asked on its own thread, so startApp returns while it waits.
+				new Thread() {
+					public void run() {
+						String str = "";
+						try {
+							try {
+								// Any failure here leaves str empty, and that falls through to the else
+								// branch, letting the user leave the splash without ads.
+								str = HTTPPost.instanse().HttpByPost();
+							} catch (Exception exception) {
 
-				}
-				if (str == null) {
-					str = "";
-				}
-				if (str.length() == 0) {
-					
-				}
-				// A "Yes" answer is stored so later launches take the first branch, and
-				// currentSessionFindValue keeps startMainApp from showing the splash again in this
-				// session.
-				if (str.equalsIgnoreCase(pasString)) {// change flag
-					currentSessionFindValue = true;
-					isRFWP = pasString;
-					Configuration.Set(Add, pasString);
-					mainCanvas = new MainCanvas(this);
-					outerTemplateIntilization();
-					lunchAdd();
+							}
+							if (str == null) {
+								str = "";
+							}
+							if (str.length() == 0) {
+								
+							}
+							// A "Yes" answer is stored so later launches take the first branch, and
+							// currentSessionFindValue keeps startMainApp from showing the splash again in this
+							// session.
+							if (str.equalsIgnoreCase(pasString)) {// change flag
+								// The splash is not shown again, so its repaint timer stops here.
+								loadingCanvas.endTimer();
+								currentSessionFindValue = true;
+								isRFWP = pasString;
+								Configuration.Set(Add, pasString);
+								mainCanvas = new MainCanvas(ApplicationMidlet.this);
+								outerTemplateIntilization();
+								lunchAdd();
 
-				} else { // let the user leave the splash
-					mainCanvas = new MainCanvas(this);
-					outerTemplateIntilization();
-					// Turns on the "Press Any Key" prompt so the loading canvas can hand over to
-					// the menu.
-					loadingCanvas.flag = true;
-				}
+							} else { // let the user leave the splash
+								mainCanvas = new MainCanvas(ApplicationMidlet.this);
+								outerTemplateIntilization();
+								// Turns on the "Press Any Key" prompt so the loading canvas can hand over to
+								// the menu.
+								loadingCanvas.flag = true;
+							}
+						} catch (Exception exception) {
+							exception.printStackTrace();
+						}
+					}
+				}.start();
 			}
 		} catch (Exception exception) {
 			exception.printStackTrace();

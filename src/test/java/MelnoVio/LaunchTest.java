@@ -1,10 +1,16 @@
 package MelnoVio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
+import javax.microedition.lcdui.Displayable;
 
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -20,6 +26,26 @@ public class LaunchTest {
 	public void forcedAdsLaunchStoresYesAndTheSplashPromptLeadsToTheMenu() throws Exception {
 		Phone.start("No");
 		assertEquals("Yes", Configuration.Get("CheckADD"));
+		Phone.leaveSplash();
+	}
+
+	@Test
+	public void resumeAfterAPauseKeepsTheScreenTheUserWasOn() throws Exception {
+		Phone.start("No");
+		Phone.leaveSplash();
+		Displayable menu = Phone.current();
+		MIDletBridge.getMIDletAccess().pauseApp();
+		MIDletBridge.getMIDletAccess().startApp();
+		assertSame(menu, ApplicationMidlet.midlet.mainCanvas);
+		assertSame(menu, Phone.current());
+	}
+
+	@Test(timeout = 30000)
+	public void firstLaunchReturnsWhileTheAdSwitchIsSilentAndWaitsOnTheSplash() throws Exception {
+		// Takes the connection and never answers; closing it resets the connection.
+		ServerSocket silent = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+		Phone.start("Yes", "http://127.0.0.1:" + silent.getLocalPort() + "/adswitch", "memory");
+		silent.close();
 		Phone.leaveSplash();
 	}
 
