@@ -36,10 +36,9 @@ public class Player {
     private void loadImage() {
         try {
             playerimage = Image.createImage("/images/gun.png");
-            // The centre is worked out from the unscaled image width, so the start position is
-            // only roughly centred once the image is scaled.
-            cordX = (screenwidth / 2) - (playerimage.getWidth() / 2);
             playerimage = CommanFunctions.scale(playerimage, CommanFunctions.getPercentage(screenwidth, 10), CommanFunctions.getPercentage(screenheight, 15));
+            // The start position is centred on the scaled image width.
+            cordX = (screenwidth / 2) - (playerimage.getWidth() / 2);
             playerWidth = playerimage.getWidth();
             playerheight = playerimage.getHeight();
             sprite = new Sprite(playerimage);
