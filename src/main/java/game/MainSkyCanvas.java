@@ -201,7 +201,7 @@ public class MainSkyCanvas extends Canvas implements AdvertisementsListner {
                 }
             }
 
-            if (life == 0) {
+            if (life <= 0) {
                 showfulladdscreen = 2;
                 addskipcode = 1;
             }
