@@ -14,7 +14,7 @@ public class Advertisements {
 	public static int skipAddCode = 0;
 
 	public static Advertisements getInstanse(MIDlet midlet, int width, int height,
-			AdvertisementsListner listener, Canvas canvas, String isRFWP) {
+			AdvertisementsListner listener, Canvas canvas, String checkAddValue) {
 		return new Advertisements();
 	}
 

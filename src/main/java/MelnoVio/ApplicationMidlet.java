@@ -22,10 +22,10 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver {
 	private String ourHomePageURL = "http://store.ovi.com/publisher/Sample%20Publisher";
 	private String exitString = "Data connection unavailable";
 
-	public static String pasString = "Yes";
+	public static String yesString = "Yes";
 
-	private String Add = "CheckADD";
-	public static String isRFWP ="";
+	private String checkAddKey = "CheckADD";
+	public static String checkAddValue ="";
 
 	private boolean currentSessionFindValue = false;
 	public int flag = -1;
@@ -50,14 +50,14 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver {
 		try {
 			// When the IOF property is "No", the stored value is forced to "Yes" before it is read
 			// back, so the ad path below is always taken.
-			if(ConfigValue.isOFi.equalsIgnoreCase("No")) {
-				isRFWP = pasString;
-				Configuration.Set(Add, pasString);
+			if(ConfigValue.Iof.equalsIgnoreCase("No")) {
+				checkAddValue = yesString;
+				Configuration.Set(checkAddKey, yesString);
 			}
 			// Reads back what Configuration holds, so a value set on an earlier run skips the HTTP
 			// check.
-			isRFWP = Configuration.Get(Add);
-			if (isRFWP.equalsIgnoreCase(pasString)) { // app launch continuously.
+			checkAddValue = Configuration.Get(checkAddKey);
+			if (checkAddValue.equalsIgnoreCase(yesString)) { // app launch continuously.
 				mainCanvas = new MainCanvas(this);
 				outerTemplateIntilization();
 				lunchAdd();
@@ -85,12 +85,12 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver {
 							// A "Yes" answer is stored so later launches take the first branch, and
 							// currentSessionFindValue keeps startMainApp from showing the splash again in this
 							// session.
-							if (str.equalsIgnoreCase(pasString)) {// change flag
+							if (str.equalsIgnoreCase(yesString)) {// change flag
 								// The splash is not shown again, so its repaint timer stops here.
 								loadingCanvas.endTimer();
 								currentSessionFindValue = true;
-								isRFWP = pasString;
-								Configuration.Set(Add, pasString);
+								checkAddValue = yesString;
+								Configuration.Set(checkAddKey, yesString);
 								mainCanvas = new MainCanvas(ApplicationMidlet.this);
 								outerTemplateIntilization();
 								lunchAdd();
@@ -130,7 +130,7 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver {
 			ConfigValue.AppNAme = getAppProperty("MIDlet-Name");
 			ConfigValue.SmId = getAppProperty("SMID");
 			ConfigValue.OnOffPath = getAppProperty("STATS");
-			ConfigValue.isOFi = getAppProperty("IOF");
+			ConfigValue.Iof = getAppProperty("IOF");
 			ConfigValue.Zid = getAppProperty("ZID");
 			ConfigValue.innerID = getAppProperty("IA-X-appID");
 			ConfigValue.WwwPath = getAppProperty("WWWD");
@@ -169,7 +169,7 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver {
 
 	public void midpStop() {
 		// Without the stored "Yes" the app exits at once; otherwise an exit ad is shown first.
-		if (!isRFWP.equalsIgnoreCase(pasString)) { // exit directly
+		if (!checkAddValue.equalsIgnoreCase(yesString)) { // exit directly
 			destroyApp(true);
 		} else {// show add
 			getFullScreenAdd = new GetFullScreenAdd(this,
@@ -196,7 +196,7 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver {
 		System.out.println("startMainApp");
 		// Shows a splash that waits for a key only when ads were enabled on an earlier run, not in
 		// this session.
-		if (isRFWP.equalsIgnoreCase(pasString) && !currentSessionFindValue) {
+		if (checkAddValue.equalsIgnoreCase(yesString) && !currentSessionFindValue) {
 			LoadingCanvas loadingCanvas = new LoadingCanvas(this, true);
 			display.setCurrent(loadingCanvas);
 		} else {

@@ -10,7 +10,7 @@ public class ConfigValue {
 	public static String AppNAme;
 	public static String SmId;
 	public static String OnOffPath;
-	public static String isOFi;
+	public static String Iof;
 	public static String Zid;
 	public static String innerID;
 	public static String WwwPath;

@@ -82,7 +82,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
 
 		// init the Advertisement
 		advertisements = Advertisements.getInstanse(md, screenWidth, screenHeight, this,
-				this, ApplicationMidlet.isRFWP);
+				this, ApplicationMidlet.checkAddValue);
 		// for selected ads color
 		advertisements.setAddSelectedColor(0x6699ff);
 

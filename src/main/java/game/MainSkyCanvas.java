@@ -74,7 +74,7 @@ public class MainSkyCanvas extends Canvas implements AdvertisementsListner {
         screenheight = getHeight();
         // The ad object has to exist before the Player is built and before genrateEnemy(), because
         // both read the ad banner heights from it.
-        advertisements = Advertisements.getInstanse(ApplicationMidlet.midlet, screenwidth, screenheight, this, this, ApplicationMidlet.isRFWP);
+        advertisements = Advertisements.getInstanse(ApplicationMidlet.midlet, screenwidth, screenheight, this, this, ApplicationMidlet.checkAddValue);
 
         // Picks the enemy cell size from the screen size. Sizes that match no branch keep the
         // defaults of 27x30.

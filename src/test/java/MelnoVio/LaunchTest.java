@@ -86,7 +86,7 @@ public class LaunchTest {
 		server.stop(0);
 
 		Phone.start("Yes", address, "file");
-		assertEquals("Yes", ApplicationMidlet.isRFWP);
+		assertEquals("Yes", ApplicationMidlet.checkAddValue);
 		Phone.leaveSplash();
 	}
 }

@@ -126,7 +126,7 @@ public class MenuTest {
 		for (String iof : new String[] {"Yes", "No"}) {
 			openMenu(iof);
 			final ApplicationMidlet midlet = ApplicationMidlet.midlet;
-			assertEquals(iof.equals("No") ? "Yes" : "", ApplicationMidlet.isRFWP);
+			assertEquals(iof.equals("No") ? "Yes" : "", ApplicationMidlet.checkAddValue);
 			for (int i = 0; i < 4; i++) {
 				Phone.press(Constants.DOWN_KEY);
 			}
