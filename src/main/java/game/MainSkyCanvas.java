@@ -2,6 +2,7 @@ package game;
 
 import MelnoVio.ApplicationMidlet;
 import MelnoVio.CommanFunctions;
+import MelnoVio.Constants;
 import MelnoVio.MainCanvas;
 
 import java.util.Random;
@@ -508,20 +509,19 @@ public class MainSkyCanvas extends Canvas implements AdvertisementsListner {
     }
 
     /**
-     * Key codes used here: -1 up, -2 down, -3 left, -4 right, -5 fire (handled by Player), -6 left
-     * soft key, -7 right soft key. Player sees every key first.
+     * Player sees every key first, and handles the fire key itself.
      */
     public void keyPressed(int keyCode) {
         player.keyPressed(keyCode);
-        if (keyCode == -3) {
+        if (keyCode == Constants.LEFT_KEY) {
             advertisements.selectAdds(false, false);
-        } else if (keyCode == -4) {
+        } else if (keyCode == Constants.RIGHT_KEY) {
             advertisements.selectAdds(false, false);
-        } else if (keyCode == -1) {
+        } else if (keyCode == Constants.UP_KEY) {
             advertisements.selectAdds(true, false);
-        } else if (keyCode == -2) {
+        } else if (keyCode == Constants.DOWN_KEY) {
             advertisements.selectAdds(false, true);
-        } else if (keyCode == -6) {
+        } else if (keyCode == Constants.LEFT_SOFT_KEY) {
             if (isGameOver == true) {
                 isTimerRunning = true;
                 reset();
@@ -538,7 +538,7 @@ public class MainSkyCanvas extends Canvas implements AdvertisementsListner {
                 addskipcode = 3;
 
             }
-        } else if (keyCode == -7) {
+        } else if (keyCode == Constants.RIGHT_SOFT_KEY) {
             if (isGameOver == true) {
                 reset();
                 LEVEL = 0;
@@ -564,26 +564,26 @@ public class MainSkyCanvas extends Canvas implements AdvertisementsListner {
         // fires.
         if (x > (screenwidth - w) && x < screenwidth) {
             if (y > (screenheight - h) && y < screenheight) {
-                keyPressed(-7);
+                keyPressed(Constants.RIGHT_SOFT_KEY);
                 return;
             }
         } else if (x > 0 && x < nextlevel.getWidth() && y > screenheight - nextlevel.getHeight() && y < screenheight) {
             {
-                keyPressed(-6);
+                keyPressed(Constants.LEFT_SOFT_KEY);
                 return;
             }
         }
         if (x > 0 && x < screenwidth / 3 && y > screenheight / 2 && y < screenheight) {
-            keyPressed(-3);
+            keyPressed(Constants.LEFT_KEY);
         }
         // Any tap in the lower half also fires, including taps that were just handled as a left or
         // right move.
         if (x > 0 && x < screenwidth && y > screenheight / 2 && y < screenheight) {
-            keyPressed(-5);
+            keyPressed(Constants.OK_KEY);
         }
 
         if (x > screenwidth / 2 + screenwidth / 4 && x < screenwidth && y > screenheight / 2 && y < screenheight) {
-            keyPressed(-4);
+            keyPressed(Constants.RIGHT_KEY);
         }
         advertisements.pointerPressed(x, y);
         repaint();
@@ -593,10 +593,10 @@ public class MainSkyCanvas extends Canvas implements AdvertisementsListner {
 
     protected void pointerReleased(int x, int y) {
         if (x < screenwidth / 2 && y < screenheight) {
-            keyReleased(-3);
+            keyReleased(Constants.LEFT_KEY);
         }
         if (x > screenwidth / 2 && x < screenwidth && y < screenheight) {
-            keyReleased(-4);
+            keyReleased(Constants.RIGHT_KEY);
         }
 
     }
@@ -694,10 +694,10 @@ public class MainSkyCanvas extends Canvas implements AdvertisementsListner {
     }
 
     protected void keyReleased(int keyCode) {
-        if (keyCode == -3) {
+        if (keyCode == Constants.LEFT_KEY) {
             player.keyReleased(keyCode);
         }
-        if (keyCode == -4) {
+        if (keyCode == Constants.RIGHT_KEY) {
             player.keyReleased(keyCode);
         }
     }

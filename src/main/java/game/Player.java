@@ -1,6 +1,7 @@
 package game;
 
 import MelnoVio.CommanFunctions;
+import MelnoVio.Constants;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -61,13 +62,13 @@ public class Player {
     keypress event
     */
     public void keyPressed(int keyCode) {
-        if (keyCode == -3) {
+        if (keyCode == Constants.LEFT_KEY) {
             // direction 0 = still, 1 = left, 2 = right. It stays set until the matching key is
             // released.
             direction = 1;
-        } else if (keyCode == -4) {
+        } else if (keyCode == Constants.RIGHT_KEY) {
             direction = 2;
-        } else if (keyCode == -5) {
+        } else if (keyCode == Constants.OK_KEY) {
             can.genrateBulet();
         }
 
@@ -91,10 +92,10 @@ public class Player {
     key release
      */
     protected void keyReleased(int keyCode) {
-        if (keyCode == -3) {
+        if (keyCode == Constants.LEFT_KEY) {
             direction = 0;
         }
-        if (keyCode == -4) {
+        if (keyCode == Constants.RIGHT_KEY) {
             direction = 0;
         }
     }
