@@ -20,10 +20,7 @@ public class LoadingCanvas extends Canvas {
     Image iFlashScrn;
     int iState = 0;
     ApplicationMidlet mmd;
-    /**
-     * Values 0, 0 select the system face and plain style.
-     */
-    private Font font = Font.getFont(0, 0, Font.SIZE_SMALL);
+    private Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     private int count = 0;
     public boolean flag = false;
 

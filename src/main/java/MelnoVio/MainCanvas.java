@@ -146,8 +146,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
 		// Marks the menu as the active canvas so that ad callbacks are routed here and not to the
 		// game canvas.
 		ApplicationMidlet.midlet.flag = 1;
-		// The value 20 is TOP | LEFT.
-		g.drawImage(spalsh, 0,0,20);
+		g.drawImage(spalsh, 0,0,Graphics.TOP | Graphics.LEFT);
 		
 		if (screen != 5) {
 

@@ -52,8 +52,8 @@ public class LevelManager {
             // Digits build a number that is stored only when a space follows it. A '-' stores an
             // empty 0 cell. Every other character, including line breaks, is skipped without
             // ending a number.
-            if(((data.charAt(i) >= '0' && data.charAt(i) <= '9')) || currentValue == 32) {
-                if(currentValue == 32) {
+            if(((data.charAt(i) >= '0' && data.charAt(i) <= '9')) || currentValue == ' ') {
+                if(currentValue == ' ') {
                     try {
                         if(sb.length() > 0) {
                             String s = sb.toString();
