@@ -79,9 +79,6 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver {
 							if (str == null) {
 								str = "";
 							}
-							if (str.length() == 0) {
-								
-							}
 							// A "Yes" answer is stored so later launches take the first branch, and
 							// currentSessionFindValue keeps startMainApp from showing the splash again in this
 							// session.

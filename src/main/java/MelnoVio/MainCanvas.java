@@ -175,9 +175,8 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
 		} else if (screen == 5) {
 			/* full screen add */
 			advertisements.setShowFullScreenAdd(true);
-			boolean B = advertisements.drawFullScreenAdd(g);
 			// When no ad can be drawn, the same callback as a skip moves on to the chosen screen.
-			if (!B) { // when not get the add then call skip add
+			if (!advertisements.drawFullScreenAdd(g)) { // when not get the add then call skip add
 				advertisementsCallBack(Advertisements.skipAddCode);
 			}
 
@@ -269,7 +268,6 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
 	public void menuScreen(Graphics g) {// screen
 		int Tycord = ycord;
 		cordX = screenWidth / 2;
-		int Xcord = screenWidth / 2;
 
 		for (int i = 0; i < MAXNUMMENU; i++) {
 
@@ -281,7 +279,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
 					| Graphics.TOP);
 
 				// The menu label is placed a sixth of the way down the row image.
-				g.drawImage(menu[i], Xcord, Tycord + selected.getHeight()/6,
+				g.drawImage(menu[i], cordX, Tycord + selected.getHeight()/6,
 					Graphics.HCENTER | Graphics.TOP);
 
 				Tycord += selected.getHeight();
@@ -291,7 +289,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
 				g.drawImage(unslected, cordX, Tycord, Graphics.HCENTER
 					| Graphics.TOP);
 
-				g.drawImage(menu[i], Xcord, Tycord + unslected.getHeight()/6,
+				g.drawImage(menu[i], cordX, Tycord + unslected.getHeight()/6,
 					Graphics.HCENTER | Graphics.TOP);
 
 				Tycord += unslected.getHeight();
@@ -408,9 +406,8 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
 		while (i-- != 0) {
 			tmpArray[i] = 0x550000ff;
 		}
-		Image transparentRectImg = Image.createRGBImage(tmpArray, screenWidth,
+		return Image.createRGBImage(tmpArray, screenWidth,
 				screenHeight, true);
-		return transparentRectImg;
 	}
 
 	protected void pointerPressed(int x, int y) {

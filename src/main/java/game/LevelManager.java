@@ -34,9 +34,7 @@ public class LevelManager {
      * @param data string of resources.
      * @return the converted array of integers.
      */
-    private int[][] getLevel(String data,int icol,int irow) {
-        int col = icol;
-        int row = irow;
+    private int[][] getLevel(String data,int col,int row) {
         int temp[][] = new int[row][col];
         for(int i = 0; i < row; i++) {
             for(int j = 0; j < col; j++) temp[i][j] = 0;
@@ -56,9 +54,7 @@ public class LevelManager {
                 if(currentValue == ' ') {
                     try {
                         if(sb.length() > 0) {
-                            String s = sb.toString();
-                            int ivalue = Integer.parseInt(s);
-                            temp[tempRow][tempCol] = ivalue;
+                            temp[tempRow][tempCol] = Integer.parseInt(sb.toString());
                             sb.delete(0, sb.length());
                             tempCol++;
                         }

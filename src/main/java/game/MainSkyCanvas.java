@@ -91,12 +91,12 @@ public class MainSkyCanvas extends Canvas implements AdvertisementsListner {
             imgh = 30;
             imgw = 27;
         } else if (screenheight > 320 && screenwidth > 400) {
-            imgh = (35);
-            imgw = (38);
+            imgh = 35;
+            imgw = 38;
         }
         // Each grid cell has its own slot, so enemy[] has 9*6 = 54 entries. Cells that are empty
         // in the level stay null.
-        MAXENEMY = (colNum * rowNum);
+        MAXENEMY = colNum * rowNum;
         enemy = new Enemy[MAXENEMY];
         fallingObject = new FallingObject[MAXNUMFOBJECT];
         player = new Player(this, advertisements.getBottomAddHeight());
@@ -239,9 +239,7 @@ public class MainSkyCanvas extends Canvas implements AdvertisementsListner {
                         // An enemy that reaches the player's row ends the game through the same ad
                         // path as a collision.
                         if (enemy[j].getYCord() < screenheight - enemy[j].getSprite().getHeight() - player.getPlayerHeight()) {
-                            int a = enemy[j].getYCord();
-                            a += (2 * i);
-                            enemy[j].setyCord(a);
+                            enemy[j].setyCord(enemy[j].getYCord() + 2 * i);
                         } else {
                             showfulladdscreen = 2;
                             addskipcode = 1;
@@ -421,14 +419,11 @@ public class MainSkyCanvas extends Canvas implements AdvertisementsListner {
    generate a random number in [st, end)
      */
     public static int randam(int st, int end) {
-        int Start = st;
-        int Range = end;
         Random random = new Random();
         // Math.abs(Integer.MIN_VALUE) stays negative, which can rarely give a result below st. end
         // must be greater than st, or the modulo divides by zero.
         int no = Math.abs(random.nextInt());
-        int Sno = Start + no % (Range - Start);
-        return Sno;
+        return st + no % (end - st);
     }
 
     public void genrateFallingObject() {
@@ -568,10 +563,8 @@ public class MainSkyCanvas extends Canvas implements AdvertisementsListner {
                 return;
             }
         } else if (x > 0 && x < nextlevel.getWidth() && y > screenheight - nextlevel.getHeight() && y < screenheight) {
-            {
-                keyPressed(Constants.LEFT_SOFT_KEY);
-                return;
-            }
+            keyPressed(Constants.LEFT_SOFT_KEY);
+            return;
         }
         if (x > 0 && x < screenwidth / 3 && y > screenheight / 2 && y < screenheight) {
             keyPressed(Constants.LEFT_KEY);
