@@ -24,7 +24,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
 
 	private int screenHeight;
 	private int screenWidth;
-	private Image spalsh;
+	private Image background;
 	private Image back;
 	private Image privacyPolicy;
 	private Image privacyPolicy1;
@@ -103,7 +103,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
 	 */
 	private void loadImages() {
 		try {
-			spalsh = Image.createImage("/templateRes/Background.png");
+			background = Image.createImage("/templateRes/Background.png");
 			selected = Image.createImage("/templateRes/slct.png");
 			selected = CommanFunctions.scale(selected, screenWidth, CommanFunctions
 				.getPercentage(screenHeight, 12));
@@ -124,7 +124,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
 			privacyPolicy = Image.createImage("/templateRes/privacyPolicy.png");
 			privacyPolicy1 = Image.createImage("/templateRes/privacyPolicy1.png");
 			System.out.println("scale image");
-			spalsh = CommanFunctions.scale(spalsh, screenWidth, screenHeight);
+			background = CommanFunctions.scale(background, screenWidth, screenHeight);
 			background_transparent = getTransparentImg();
 			back = CommanFunctions.scale(back, CommanFunctions.getPercentage(
 				screenWidth, 25), CommanFunctions.getPercentage(screenHeight,
@@ -146,7 +146,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner {
 		// Marks the menu as the active canvas so that ad callbacks are routed here and not to the
 		// game canvas.
 		ApplicationMidlet.midlet.flag = 1;
-		g.drawImage(spalsh, 0,0,Graphics.TOP | Graphics.LEFT);
+		g.drawImage(background, 0,0,Graphics.TOP | Graphics.LEFT);
 		
 		if (screen != 5) {
 
